@@ -1,0 +1,24 @@
+package com.velsatra.apps.beritakoranindonesia;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+public class BrowserChromeClient extends WebChromeClient {
+    public BrowserChromeClient(MainBrowserActivity mainBrowserActivity) {
+        super();
+        activity = mainBrowserActivity;
+    }
+
+    final MainBrowserActivity activity;
+
+    @Override
+    public void onProgressChanged(WebView view, int progress) {
+        // Only a fully loaded page (progress 100) shows the web view and hides the static progress
+        // bar.
+        if ( progress == 100 ) {
+            activity.webView.setVisibility(View.VISIBLE);
+            MainBrowserActivity.progressBar.setVisibility(View.GONE);
+        }
+    }
+}
