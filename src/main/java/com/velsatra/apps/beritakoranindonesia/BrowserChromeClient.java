@@ -5,12 +5,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 public class BrowserChromeClient extends WebChromeClient {
-    public BrowserChromeClient(MainBrowserActivity mainBrowserActivity) {
+    public BrowserChromeClient(MainBrowserActivity2 mainBrowserActivity) {
         super();
         activity = mainBrowserActivity;
     }
 
-    final MainBrowserActivity activity;
+    final MainBrowserActivity2 activity;
 
     @Override
     public void onProgressChanged(WebView view, int progress) {
@@ -18,7 +18,7 @@ public class BrowserChromeClient extends WebChromeClient {
         // bar.
         if ( progress == 100 ) {
             activity.webView.setVisibility(View.VISIBLE);
-            MainBrowserActivity.progressBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }
