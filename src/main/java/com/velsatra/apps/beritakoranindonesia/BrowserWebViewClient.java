@@ -1,5 +1,6 @@
 package com.velsatra.apps.beritakoranindonesia;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -38,7 +39,8 @@ class BrowserWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Returning true means the web view never loads a URL by itself. tel: opens the dialer;
-        // every other scheme is loaded here with the progress bar shown.
+        // http: and https: are loaded here with the progress bar shown; any other scheme (mail,
+        // app links) is handed to the app that views it, and the page stays when there is none.
         if ( url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
             activity.startActivity(intent);
@@ -46,8 +48,10 @@ class BrowserWebViewClient extends WebViewClient {
             activity.progressBar.setVisibility(View.VISIBLE);
             activity.webView.loadUrl(url);
         } else {
-            activity.progressBar.setVisibility(View.VISIBLE);
-            activity.webView.loadUrl(url);
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+            }
         }
         return true;
     }

@@ -2,6 +2,7 @@ package com.velsatra.apps.beritakoranindonesia;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ public class MainBrowserActivity2Test {
     }
 
     @Test
-    public void telLinksOpenTheDialerAndOtherLinksLoadInPlace() {
+    public void telLinksOpenTheDialerWebLinksLoadInPlaceAndOtherSchemesOpenOutside() {
         MainBrowserActivity2 browser = open(0);
         WebView webView = browser.webView;
         client(browser).onPageFinished(webView, NewsSources.urls[0]);
@@ -69,12 +70,18 @@ public class MainBrowserActivity2Test {
         assertEquals(NewsSources.urls[0], shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, browser.progressBar.getVisibility());
 
-        for (String link : new String[] { "https://news.example/a", "mailto:redaksi@example.com" }) {
-            browser.progressBar.setVisibility(View.INVISIBLE);
-            assertTrue(client(browser).shouldOverrideUrlLoading(webView, link));
-            assertEquals(link, shadowOf(webView).getLastLoadedUrl());
-            assertEquals(View.VISIBLE, browser.progressBar.getVisibility());
-        }
+        assertTrue(client(browser).shouldOverrideUrlLoading(webView, "mailto:redaksi@example.com"));
+        Intent mail = shadowOf(browser).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto:redaksi@example.com", mail.getDataString());
+        assertEquals(NewsSources.urls[0], shadowOf(webView).getLastLoadedUrl());
+        shadowOf(browser.getApplication()).checkActivities(true);
+        assertTrue(client(browser).shouldOverrideUrlLoading(webView, "whatsapp://send?text=berita"));
+        assertFalse(browser.isFinishing());
+
+        assertTrue(client(browser).shouldOverrideUrlLoading(webView, "https://news.example/a"));
+        assertEquals("https://news.example/a", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, browser.progressBar.getVisibility());
     }
 
     @Test
