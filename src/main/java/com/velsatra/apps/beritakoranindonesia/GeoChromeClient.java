@@ -33,7 +33,7 @@ public class GeoChromeClient extends WebChromeClient {
         SharedPreferences savedPreferences = activity.getApplicationContext().getSharedPreferences("MyPref", 0);
         // Reads the flag that GeoAllowListener writes; it is false until the user has allowed
         // once. The dialog is still shown whatever its value.
-        activity.loadFailed = savedPreferences.getBoolean("geoLocation", false);
+        activity.geoLocationAllowed = savedPreferences.getBoolean("geoLocation", false);
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         alertDialog.setIcon(R.drawable.ic_launcher).setTitle(activity.appName)
                 .setMessage("Would Like to Use Your Current Location")

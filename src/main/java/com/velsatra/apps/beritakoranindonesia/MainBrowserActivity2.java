@@ -17,7 +17,7 @@ public class MainBrowserActivity2 extends Activity {
     boolean interstitialEnabled = true;
     String connectionErrorMessage;
     String logTag = "MainBrowserActivity2";
-    boolean loadFailed = false;
+    boolean geoLocationAllowed = false;
     String appName;
 
     @Override
