@@ -1,5 +1,6 @@
 package com.velsatra.apps.beritakoranindonesia;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -22,7 +23,7 @@ class GeoAllowListener implements DialogInterface.OnClickListener {
         // Grants the origin with retain set to true, so the WebView keeps the grant for later
         // requests.
         callback.invoke(origin,true,true);
-        SharedPreferences prefs = owner.activity.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences prefs = owner.activity.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("geoLocation", true);
         // commit writes synchronously, so the flag is stored before the reload starts.

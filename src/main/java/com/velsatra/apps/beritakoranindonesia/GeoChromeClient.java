@@ -1,6 +1,7 @@
 package com.velsatra.apps.beritakoranindonesia;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.webkit.GeolocationPermissions;
@@ -30,7 +31,7 @@ public class GeoChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         Log.d(activity.logTag, "In the OnGeoLocationPermissions");
-        SharedPreferences savedPreferences = activity.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences savedPreferences = activity.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Reads the flag that GeoAllowListener writes; it is false until the user has allowed
         // once. The dialog is still shown whatever its value.
         activity.geoLocationAllowed = savedPreferences.getBoolean("geoLocation", false);

@@ -45,7 +45,7 @@ public class MainBrowserActivity2 extends Activity {
      * Stores the current page in the "MyPref" preferences that the location code uses.
      */
     void saveLastLink() {
-        getApplicationContext().getSharedPreferences("MyPref", 0).edit()
+        getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE).edit()
                 .putString("lastLink", webView.getUrl()).commit();
     }
 
@@ -53,7 +53,7 @@ public class MainBrowserActivity2 extends Activity {
      * Loads the saved link again, or the current page when none is saved.
      */
     void reloadPage() {
-        webView.loadUrl(getApplicationContext().getSharedPreferences("MyPref", 0)
+        webView.loadUrl(getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE)
                 .getString("lastLink", webView.getUrl()));
     }
 }

@@ -18,7 +18,7 @@ public class MoreAppsPrompt {
     public static void checkMoreApps(Context context ) {
         // Its own preference file keeps these counters apart from the rate prompt's "apprater"
         // file, even though the key names match.
-        SharedPreferences prefs = context.getSharedPreferences("com.velsatra.apps.beritakoranindonesiamoreapps", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.velsatra.apps.beritakoranindonesiamoreapps", Context.MODE_PRIVATE);
         boolean dontshow = prefs.getBoolean("dntshow", false);
         if (dontshow)
             return;

@@ -16,7 +16,7 @@ public class RateAppPrompt {
 
     public static void checkRateApp(Context context ) {
         // The separate "apprater" file keeps these keys apart from the more-apps counters.
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         boolean dontshow = prefs.getBoolean("dntshow", false);
         if (dontshow)
             return;

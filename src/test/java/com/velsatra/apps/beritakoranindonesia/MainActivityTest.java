@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +122,7 @@ public class MainActivityTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://play.google.com/store/apps/developer?id=Sample+Developer", page.getDataString());
-        assertEquals(0, activity.getSharedPreferences("com.velsatra.apps.beritakoranindonesiamoreapps", 0)
+        assertEquals(0, activity.getSharedPreferences("com.velsatra.apps.beritakoranindonesiamoreapps", Context.MODE_PRIVATE)
                 .getLong("launch_count", -1));
 
         assertEquals(2, promptsShown(launch(), R.string.st_moreappstext));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,7 +44,7 @@ public class MainBrowserActivity2Test {
     }
 
     private static SharedPreferences myPref(MainBrowserActivity2 browser) {
-        return browser.getApplicationContext().getSharedPreferences("MyPref", 0);
+        return browser.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
     }
 
     @Test
