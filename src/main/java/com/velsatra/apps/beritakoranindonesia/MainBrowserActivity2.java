@@ -26,8 +26,8 @@ public class MainBrowserActivity2 extends Activity {
         setContentView(R.layout.activity_browser);
         appName = getString(R.string.app_name);
         connectionErrorMessage = getString(R.string.connection_error);
-        webView = (WebView) findViewById(R.id.web_view);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        webView = findViewById(R.id.web_view);
+        progressBar = findViewById(R.id.progress_bar);
 
         // The location prompt needs both JavaScript and geolocation.
         WebSettings settings = webView.getSettings();

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.startapp.android.publish.StartAppAd;
@@ -72,8 +70,8 @@ public class NewspaperAdapter extends BaseAdapter {
         View rowView;
         rowView = inflater.inflate( R.layout.program_item, null);
 
-        holder.title = (TextView) rowView.findViewById(R.id.program_title);
-        holder.icon = (ImageView) rowView.findViewById(R.id.program_icon);
+        holder.title = rowView.findViewById(R.id.program_title);
+        holder.icon = rowView.findViewById(R.id.program_icon);
 
         holder.title.setText(titles[i]);
         holder.icon.setImageResource(icons[i]);

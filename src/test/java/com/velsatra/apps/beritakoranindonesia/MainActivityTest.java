@@ -29,7 +29,7 @@ public class MainActivityTest {
     }
 
     private static View row(MainActivity activity, int position) {
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         return list.getAdapter().getView(position, null, list);
     }
 
@@ -56,7 +56,7 @@ public class MainActivityTest {
         for (int i = 0; i < 28; i++) {
             View row = row(activity, i);
             assertEquals(NewsSources.names[i], ((TextView) row.findViewById(R.id.program_title)).getText().toString());
-            ImageView icon = (ImageView) row.findViewById(R.id.program_icon);
+            ImageView icon = row.findViewById(R.id.program_icon);
             assertEquals(R.drawable.ic_launcher, shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
     }

@@ -33,7 +33,7 @@ public class MainBrowserActivity2Test {
     /** Taps the row at the given position on the launch screen and opens what it starts. */
     private static MainBrowserActivity2 open(int position) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) main.findViewById(R.id.list);
+        ListView list = main.findViewById(R.id.list);
         list.getAdapter().getView(position, null, list).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(MainBrowserActivity2.class, started).setup().get();
