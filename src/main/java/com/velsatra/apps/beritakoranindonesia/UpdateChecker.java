@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * versionCode is higher than the installed one.
  */
 public class UpdateChecker extends AsyncTask {
-    private ArrayList<NameValuePair> pp = new ArrayList<NameValuePair>(1);
+    private ArrayList<NameValuePair> params = new ArrayList<NameValuePair>(1);
     private String url;
     Context context;
 
@@ -35,13 +35,11 @@ public class UpdateChecker extends AsyncTask {
 
 	/**
 	 * Returns null without any request when no network is connected. The urls argument is ignored;
-	 * the constructor's url is sent with the empty pp list.
+	 * the constructor's url is sent with the empty params list.
 	 */
 	protected JSONObject requestVersionInfo(String... urls) {
         if (isNetworkAvailable(context)) {
-            HttpJsonClient jParser = new HttpJsonClient();
-            JSONObject json = jParser.getJsonFromUrl(this.url, this.pp);
-            return json;
+            return new HttpJsonClient().getJsonFromUrl(this.url, this.params);
         } else {
             return null;
         }
@@ -66,16 +64,15 @@ public class UpdateChecker extends AsyncTask {
             e.printStackTrace();
         }
 
-        JSONObject atemp = retdata;
-        JSONObject aret = null;
+        JSONObject data = null;
         try {
-            aret = atemp.getJSONObject("data");
+            data = retdata.getJSONObject("data");
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         // A reply without a "data" object ends here with no dialog.
-        if (aret == null)
+        if (data == null)
             return;
 
         String fpname = "";
@@ -89,13 +86,13 @@ public class UpdateChecker extends AsyncTask {
         // getString throws on the first missing key, so that key and every later one keep their
         // defaults. For example, a missing "oklabel" leaves "OK" and "CANCEL".
         try {
-            fpname = aret.getString("packageName");
-            fvCode = aret.getString("versionCode");
-            fmessage = aret.getString("message");
-            fdownloadurl = aret.getString("downloadURL");
-            fmarketurl = aret.getString("marketURL");
-            foklabel = aret.getString("oklabel");
-            fcanlabel = aret.getString("cancellabel");
+            fpname = data.getString("packageName");
+            fvCode = data.getString("versionCode");
+            fmessage = data.getString("message");
+            fdownloadurl = data.getString("downloadURL");
+            fmarketurl = data.getString("marketURL");
+            foklabel = data.getString("oklabel");
+            fcanlabel = data.getString("cancellabel");
         } catch (JSONException e) {
             e.printStackTrace();
 
