@@ -14,8 +14,7 @@ public class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int progress) {
-        // Only a fully loaded page (progress 100) shows the web view and hides the static progress
-        // bar.
+        // Only a fully loaded page (progress 100) shows the web view and hides the progress bar.
         if ( progress == 100 ) {
             activity.webView.setVisibility(View.VISIBLE);
             activity.progressBar.setVisibility(View.GONE);
